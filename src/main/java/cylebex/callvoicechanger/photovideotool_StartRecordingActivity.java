@@ -289,7 +289,7 @@ public class photovideotool_StartRecordingActivity extends Activity {
     }
 
     public void Call_Setting(View view) {
-        startActivity(new Intent(view.getContext(), photovideotool_Call_Setting_Activity.class));
+        startActivity(new Intent(view.getContext(), photovideotool_Set_Outgoing_Call_Activity.class));
     }
 
     public void Share_App(View view) {
