@@ -69,11 +69,8 @@ public class photovideotool_ChangeVoiceActivity extends Activity {
      */
     public String changeVoice() {
         String sdcardpath = Environment.getExternalStorageDirectory().getPath();
-        File folder = new File(sdcardpath, "AudioRecorder2");
-        if (!folder.exists()) {
-            folder.mkdirs();
-        }
-        File copy = new File(folder, getNamePrefix() + System.currentTimeMillis() + ".wav");
+        // AudioRecorder2 is made by the main screen's createFolders.
+        File copy = new File(sdcardpath + "/AudioRecorder2", getNamePrefix() + System.currentTimeMillis() + ".wav");
         try {
             RandomAccessFile recording = new RandomAccessFile(sdcardpath + "/AudioRecorder/myvoice.mp3", "r");
             byte[] wav = new byte[(int) recording.length()];
