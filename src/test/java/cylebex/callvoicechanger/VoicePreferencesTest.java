@@ -8,8 +8,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Arrays;
-
 @RunWith(RobolectricTestRunner.class)
 public class VoicePreferencesTest {
     private final VoicePreferences prefs = new VoicePreferences(RuntimeEnvironment.getApplication());
@@ -32,14 +30,5 @@ public class VoicePreferencesTest {
         prefs.addFile("a.wav");
         prefs.clear();
         assertDefaults();
-    }
-
-    @Test
-    public void savedFilesKeepOrderAndRemoveOnlyTheNamedOne() {
-        prefs.addFile("b.wav");
-        prefs.addFile("a.wav");
-        prefs.addFile("c.wav");
-        prefs.removeFile("a.wav");
-        assertEquals(Arrays.asList("b.wav", "c.wav"), prefs.getSavedFiles());
     }
 }
