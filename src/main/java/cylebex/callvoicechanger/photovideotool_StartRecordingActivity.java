@@ -54,7 +54,7 @@ public class photovideotool_StartRecordingActivity extends Activity {
     String exitAction = "exit";
     Boolean isLoading = false;
     boolean isTimerRunning = false;
-    private boolean isRecordingLoopActive = false;
+    private volatile boolean isRecordingLoopActive = false;
     private MediaPlayer mediaPlayer = null;
     private AudioRecord audioRecord = null;
     private Thread recordThread = null;
@@ -105,7 +105,7 @@ public class photovideotool_StartRecordingActivity extends Activity {
         wav_header_byte[29] = (byte) ((byteRate >> 8) & 255);
         wav_header_byte[30] = (byte) ((byteRate >> 16) & 255);
         wav_header_byte[31] = (byte) ((byteRate >> 24) & 255);
-        wav_header_byte[32] = 4;
+        wav_header_byte[32] = (byte) (channels * 2);
         wav_header_byte[33] = 0;
         wav_header_byte[34] = 16;
         wav_header_byte[35] = 0;
@@ -136,14 +136,18 @@ public class photovideotool_StartRecordingActivity extends Activity {
             } catch (IOException e2) {
                 e2.printStackTrace();
             }
+            if (fileOut == null) {
+                fileIn.close();
+                return;
+            }
             try {
                 long fileSize = fileIn.getChannel().size();
                 // 36 header bytes follow the 8-byte RIFF prefix, so 1000 bytes of PCM give 1036.
                 long totalDataLen = fileSize + 36;
                 DebugLog.log("File size: " + totalDataLen);
-                // The header values are fixed here rather than taken from the recorder: 8000 Hz, 2
-                // channels, and 32000 bytes/s = 8000 × 2 channels × 2 bytes.
-                writeWavHeader(fileOut, fileSize, totalDataLen, 8000L, 2, 32000L);
+                // The header values are fixed here to match startRecording: 11025 Hz, 1 channel,
+                // and 22050 bytes/s = 11025 × 1 channel × 2 bytes.
+                writeWavHeader(fileOut, fileSize, totalDataLen, 11025L, 1, 22050L);
                 int count;
                 while ((count = fileIn.read(byteBuffer)) != -1) {
                     fileOut.write(byteBuffer, 0, count);
@@ -235,10 +239,10 @@ public class photovideotool_StartRecordingActivity extends Activity {
         if (os != null) {
             while (this.isRecordingLoopActive) {
                 int read = this.audioRecord.read(buffer, 0, buffer.length);
-                // A read result of -3 is not written.
-                if (-3 != read) {
+                // Only the bytes a read returns are written; errors and empty reads write nothing.
+                if (read > 0) {
                     try {
-                        os.write(buffer);
+                        os.write(buffer, 0, read);
                     } catch (IOException e2) {
                         e2.printStackTrace();
                     }
@@ -253,14 +257,20 @@ public class photovideotool_StartRecordingActivity extends Activity {
     }
 
     /**
-     * Clears the loop flag before stopping and releasing the recorder so the thread leaves its
-     * loop. It then converts and deletes the temp file even when no recorder exists.
+     * Clears the loop flag and stops the recorder, then waits for the thread to leave its loop and
+     * close the temp file before releasing the recorder. It then converts and deletes the temp
+     * file even when no recorder exists.
      */
     private void stopRecording() {
         if (this.audioRecord != null) {
             this.isRecordingLoopActive = false;
             if (this.audioRecord.getState() == 1) {
                 this.audioRecord.stop();
+            }
+            try {
+                this.recordThread.join();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
             }
             this.audioRecord.release();
             this.audioRecord = null;

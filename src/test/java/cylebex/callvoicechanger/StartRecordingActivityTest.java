@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
+import android.media.AudioRecord;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.ImageView;
@@ -22,8 +23,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
@@ -47,27 +51,34 @@ public class StartRecordingActivityTest {
         assertEquals(Arrays.asList("girl_voice_1.wav"), prefs.getSavedFiles());
     }
 
-    /** Taps record, lets the microphone give two buffers of known bytes, taps again; returns them. */
+    /**
+     * Taps record and lets the microphone give one 5512-byte buffer; taps stop while the next read
+     * waits, and that read then returns the 2000 bytes captured before the stop. Returns all bytes.
+     */
     private byte[] record(photovideotool_StartRecordingActivity activity) throws Exception {
-        byte[] voice = new byte[2 * 5512];
+        byte[] voice = new byte[5512 + 2000];
         for (int i = 0; i < voice.length; i++) {
             voice[i] = (byte) (i % 251);
         }
-        CountDownLatch allRead = new CountDownLatch(1);
-        CountDownLatch stopped = new CountDownLatch(1);
+        CountDownLatch waiting = new CountDownLatch(1);
         int[] position = {0};
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                if (position[0] == voice.length) {
-                    // Everything read was written: wait, as a silent microphone would, until stopped.
-                    allRead.countDown();
+                if (position[0] > 0) {
+                    // As on a device, the read blocks until stop() and returns what it has, a
+                    // little later.
+                    AudioRecord recorder = ReflectionHelpers.getField(activity, "audioRecord");
+                    waiting.countDown();
                     try {
-                        stopped.await(10, TimeUnit.SECONDS);
+                        while (recorder.getRecordingState() != AudioRecord.RECORDSTATE_STOPPED) {
+                            Thread.sleep(5);
+                        }
+                        Thread.sleep(200);
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
                     }
-                    return 0;
+                    size = voice.length - position[0];
                 }
                 System.arraycopy(voice, position[0], data, offset, size);
                 position[0] += size;
@@ -76,19 +87,14 @@ public class StartRecordingActivityTest {
         });
         TextView button = (TextView) activity.findViewById(R.id.textView2);
         TextView timer = (TextView) activity.findViewById(R.id.textView1);
-        AnimationDrawable dot;
-        try {
-            button.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(allRead.await(10, TimeUnit.SECONDS));
-            assertEquals("Stop Recording", button.getText().toString());
-            assertEquals("0:0:1", timer.getText().toString());
-            dot = (AnimationDrawable) activity.findViewById(R.id.dotimageview).getBackground();
-            assertTrue(dot.isRunning());
-            button.performClick();
-        } finally {
-            stopped.countDown();
-        }
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(waiting.await(10, TimeUnit.SECONDS));
+        assertEquals("Stop Recording", button.getText().toString());
+        assertEquals("0:0:1", timer.getText().toString());
+        AnimationDrawable dot = (AnimationDrawable) activity.findViewById(R.id.dotimageview).getBackground();
+        assertTrue(dot.isRunning());
+        button.performClick();
         assertEquals("Start Recording", button.getText().toString());
         assertEquals("", timer.getText().toString());
         assertFalse(dot.isRunning());
@@ -103,7 +109,13 @@ public class StartRecordingActivityTest {
         byte[] wav = Files.readAllBytes(new File(storage, "AudioRecorder/myvoice.mp3").toPath());
         assertEquals(44 + voice.length, wav.length);
         assertEquals("RIFF", new String(wav, 0, 4, "US-ASCII"));
-        assertEquals(voice.length, (wav[40] & 255) | (wav[41] & 255) << 8);
+        ByteBuffer header = ByteBuffer.wrap(wav).order(ByteOrder.LITTLE_ENDIAN);
+        // What the recorder captures: 11025 Hz, mono, 16-bit.
+        assertEquals(1, header.getShort(22));
+        assertEquals(11025, header.getInt(24));
+        assertEquals(22050, header.getInt(28));
+        assertEquals(2, header.getShort(32));
+        assertEquals(voice.length, header.getInt(40));
         assertArrayEquals(voice, Arrays.copyOfRange(wav, 44, wav.length));
         assertFalse(new File(storage, "AudioRecorder/record_temp.raw").exists());
         assertEquals(photovideotool_Change_To_MaleVoice_Activity.class.getName(),
@@ -116,6 +128,17 @@ public class StartRecordingActivityTest {
         photovideotool_StartRecordingActivity activity = open();
         record(activity);
         assertEquals(photovideotool_ChangeVoiceActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void recordingThatCannotBeSavedStillOpensTheVoiceScreen() throws Exception {
+        File blocked = new File(Environment.getExternalStorageDirectory(), "AudioRecorder/myvoice.mp3");
+        blocked.mkdirs();
+        photovideotool_StartRecordingActivity activity = open();
+        record(activity);
+        assertTrue(blocked.isDirectory());
+        assertEquals(photovideotool_Change_To_MaleVoice_Activity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
