@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.AnimationDrawable;
+import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
@@ -15,6 +16,8 @@ import android.os.Environment;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -202,14 +205,15 @@ public class photovideotool_StartRecordingActivity extends Activity {
      * these settings.
      */
     private void startRecording() {
-        int mAudioSource = 1;
-        int mSampleFormat = 2;
-        int mChannelCount = 2;
-        int mSampleRate = 11025;
-        this.bufferSize = AudioRecord.getMinBufferSize(mSampleRate, mChannelCount, mSampleFormat);
-        this.audioRecord = new AudioRecord(mAudioSource, mSampleRate, mChannelCount, mSampleFormat, this.bufferSize);
-        // Recording starts only if getState() returns 1. The reader thread is started either way.
-        if (this.audioRecord.getState() == 1) {
+        int audioSource = MediaRecorder.AudioSource.MIC;
+        int sampleFormat = AudioFormat.ENCODING_PCM_16BIT;
+        int channelConfig = AudioFormat.CHANNEL_CONFIGURATION_MONO;
+        int sampleRate = 11025;
+        this.bufferSize = AudioRecord.getMinBufferSize(sampleRate, channelConfig, sampleFormat);
+        this.audioRecord = new AudioRecord(audioSource, sampleRate, channelConfig, sampleFormat, this.bufferSize);
+        // Recording starts only if the recorder is initialized. The reader thread is started
+        // either way.
+        if (this.audioRecord.getState() == AudioRecord.STATE_INITIALIZED) {
             this.audioRecord.startRecording();
         }
         // Set before the thread starts so the loop sees true on its first check. stopRecording
@@ -264,7 +268,7 @@ public class photovideotool_StartRecordingActivity extends Activity {
     private void stopRecording() {
         if (this.audioRecord != null) {
             this.isRecordingLoopActive = false;
-            if (this.audioRecord.getState() == 1) {
+            if (this.audioRecord.getState() == AudioRecord.STATE_INITIALIZED) {
                 this.audioRecord.stop();
             }
             try {
@@ -317,7 +321,7 @@ public class photovideotool_StartRecordingActivity extends Activity {
         try {
             this.slideAnimation.setDuration(1500L);
             this.slideAnimation.setFillAfter(true);
-            this.slideAnimation.setRepeatCount(-1);
+            this.slideAnimation.setRepeatCount(Animation.INFINITE);
             this.slideAnimation.setRepeatMode(-1);
             view.startAnimation(this.slideAnimation);
         } catch (OutOfMemoryError e) {
@@ -343,7 +347,7 @@ public class photovideotool_StartRecordingActivity extends Activity {
     }
 
     public void showMessage(String msg) {
-        Toast.makeText(this, msg, 1).show();
+        Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -360,7 +364,7 @@ public class photovideotool_StartRecordingActivity extends Activity {
     }
 
     public void showAppMessage(String message) {
-        Toast.makeText(getApplicationContext(), message, 1).show();
+        Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -407,7 +411,7 @@ public class photovideotool_StartRecordingActivity extends Activity {
      */
     public void showShareDialog() {
         final Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.photovideotool_dialog_share_app);
         dialog.setCancelable(true);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -422,11 +426,11 @@ public class photovideotool_StartRecordingActivity extends Activity {
         shareApp.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View arg0) {
-                Intent share = new Intent("android.intent.action.SEND");
+                Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");
                 String appLink = "https://play.google.com/store/apps/details?id=" + photovideotool_StartRecordingActivity.this.getPackageName();
-                share.putExtra("android.intent.extra.SUBJECT", "I have found very interesting Girl Voice Changer App");
-                share.putExtra("android.intent.extra.TEXT", appLink);
+                share.putExtra(Intent.EXTRA_SUBJECT, "I have found very interesting Girl Voice Changer App");
+                share.putExtra(Intent.EXTRA_TEXT, appLink);
                 photovideotool_StartRecordingActivity.this.startActivity(Intent.createChooser(share, "Share via"));
                 dialog.dismiss();
             }
@@ -434,7 +438,7 @@ public class photovideotool_StartRecordingActivity extends Activity {
         rateApp.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View v) {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + photovideotool_StartRecordingActivity.this.getPackageName()));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + photovideotool_StartRecordingActivity.this.getPackageName()));
                 photovideotool_StartRecordingActivity.this.startActivity(intent);
                 dialog.dismiss();
             }
@@ -442,7 +446,7 @@ public class photovideotool_StartRecordingActivity extends Activity {
         moreApp.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View v) {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Sample Studio"));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Sample Studio"));
                 photovideotool_StartRecordingActivity.this.startActivity(intent);
                 dialog.dismiss();
             }
