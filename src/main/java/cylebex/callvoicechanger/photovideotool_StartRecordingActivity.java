@@ -127,10 +127,10 @@ public class photovideotool_StartRecordingActivity extends Activity {
      * Copies the raw file behind a 44-byte header in chunks of bufferSize bytes. bufferSize comes
      * from startRecording, so this expects a recording to have been started.
      */
-    private void convertToWav(String MyRawFileInputName, String wavOutputFileName) {
+    private void convertToWav(String rawInputFileName, String wavOutputFileName) {
         byte[] byteBuffer = new byte[this.bufferSize];
         try {
-            FileInputStream fileIn = new FileInputStream(MyRawFileInputName);
+            FileInputStream fileIn = new FileInputStream(rawInputFileName);
             FileOutputStream fileOut = null;
             try {
                 fileOut = new FileOutputStream(wavOutputFileName);
@@ -390,8 +390,8 @@ public class photovideotool_StartRecordingActivity extends Activity {
     public void createFolders() {
         String mp3Path = Environment.getExternalStorageDirectory().getPath() + "/AudioRecorder2/";
         String thumbsPath = Environment.getExternalStorageDirectory().getPath() + "/AudioRecorder2/";
-        File mp3StorePath = new File(mp3Path + "");
-        File thumbPath = new File(thumbsPath + "");
+        File mp3StorePath = new File(mp3Path);
+        File thumbPath = new File(thumbsPath);
         if (!mp3StorePath.exists()) {
             mp3StorePath.mkdirs();
         }
@@ -511,8 +511,7 @@ public class photovideotool_StartRecordingActivity extends Activity {
             }
         });
         createFolders();
-        ArrayList<String> files = new ArrayList<>();
-        files = this.voicePrefs.getSavedFiles();
+        ArrayList<String> files = this.voicePrefs.getSavedFiles();
         // Removes the placeholder entry "file0" only when it is the first saved entry.
         if (files.size() > 0 && files.get(0).equalsIgnoreCase("file0")) {
             this.voicePrefs.removeFile("file0");
