@@ -96,7 +96,7 @@ public class photovideotool_ChangeVoiceActivity extends Activity {
         finish();
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.photovideotool_change_voice_activity);

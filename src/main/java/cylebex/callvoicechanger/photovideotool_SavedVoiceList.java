@@ -40,7 +40,7 @@ public class photovideotool_SavedVoiceList extends Activity {
         finish();
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.photovideotool_saved_voice_list);
@@ -50,9 +50,9 @@ public class photovideotool_SavedVoiceList extends Activity {
         ListView list = (ListView) findViewById(R.id.listView1);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, this.files));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override // android.widget.AdapterView.OnItemClickListener
+            @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                photovideotool_SavedVoiceList.this.playVoice(photovideotool_SavedVoiceList.this.files.get(position));
+                playVoice(files.get(position));
             }
         });
     }

@@ -220,7 +220,7 @@ public class photovideotool_StartRecordingActivity extends Activity {
         // clears it.
         this.isRecordingLoopActive = true;
         this.recordThread = new Thread(new Runnable() {
-            @Override // java.lang.Runnable
+            @Override
             public void run() {
                 photovideotool_StartRecordingActivity.this.recordLoop();
             }
@@ -424,7 +424,7 @@ public class photovideotool_StartRecordingActivity extends Activity {
         moreApp.setTypeface(fontStyle2);
         rateApp.setTypeface(fontStyle2);
         shareApp.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View arg0) {
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");
@@ -436,7 +436,7 @@ public class photovideotool_StartRecordingActivity extends Activity {
             }
         });
         rateApp.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + photovideotool_StartRecordingActivity.this.getPackageName()));
                 photovideotool_StartRecordingActivity.this.startActivity(intent);
@@ -444,7 +444,7 @@ public class photovideotool_StartRecordingActivity extends Activity {
             }
         });
         moreApp.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Sample Studio"));
                 photovideotool_StartRecordingActivity.this.startActivity(intent);
@@ -454,12 +454,12 @@ public class photovideotool_StartRecordingActivity extends Activity {
         dialog.show();
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onBackPressed() {
         finish();
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.photovideotool_start_recording_activity);
@@ -481,7 +481,7 @@ public class photovideotool_StartRecordingActivity extends Activity {
         // isTimerRunning toggles the button: the first tap starts recording and the timer, and the
         // next tap stops both and leaves for the voice screen.
         this.recordButton.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 if (!photovideotool_StartRecordingActivity.this.isTimerRunning) {
                     photovideotool_StartRecordingActivity.this.recordButton.setText("Stop recording");
@@ -523,7 +523,7 @@ public class photovideotool_StartRecordingActivity extends Activity {
             this.genderSwitch.setImageResource(R.drawable.switch_icon_2);
         }
         this.genderSwitch.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View arg0) {
                 photovideotool_StartRecordingActivity.this.gender = "" + photovideotool_StartRecordingActivity.this.voicePrefs.getGender();
                 if (photovideotool_StartRecordingActivity.this.gender.equalsIgnoreCase("female")) {
@@ -544,12 +544,12 @@ public class photovideotool_StartRecordingActivity extends Activity {
         this.params.putString("max_ad_content_rating", "G");
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onStart() {
         super.onStart();
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onStop() {
         super.onStop();
     }
@@ -559,7 +559,7 @@ public class photovideotool_StartRecordingActivity extends Activity {
      * minute and 60 minutes into an hour. Fields are unpadded, e.g. 1:5:9.
      */
     private Runnable timerTask = new Runnable() {
-        @Override // java.lang.Runnable
+        @Override
         public void run() {
             photovideotool_StartRecordingActivity.this.handler.postDelayed(this, 1000L);
             photovideotool_StartRecordingActivity.this.seconds++;

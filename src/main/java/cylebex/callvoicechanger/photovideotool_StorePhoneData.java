@@ -27,7 +27,7 @@ public class photovideotool_StorePhoneData extends Activity {
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         readIntentId();
