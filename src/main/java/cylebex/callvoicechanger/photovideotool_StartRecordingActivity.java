@@ -74,24 +74,24 @@ public class photovideotool_StartRecordingActivity extends Activity {
         // fileDataLength is the RIFF size, which excludes the first 8 bytes; convertToWav passes
         // data length + 36.
         byte[] wav_header_byte = new byte[44];
-        wav_header_byte[0] = 82;
-        wav_header_byte[1] = 73;
-        wav_header_byte[2] = 70;
-        wav_header_byte[3] = 70;
+        wav_header_byte[0] = 'R';
+        wav_header_byte[1] = 'I';
+        wav_header_byte[2] = 'F';
+        wav_header_byte[3] = 'F';
         // Every 32-bit field is written little-endian, low byte first: 1036 (0x40C) is stored as
         // 12, 4, 0, 0.
         wav_header_byte[4] = (byte) (fileDataLength & 255);
         wav_header_byte[5] = (byte) ((fileDataLength >> 8) & 255);
         wav_header_byte[6] = (byte) ((fileDataLength >> 16) & 255);
         wav_header_byte[7] = (byte) ((fileDataLength >> 24) & 255);
-        wav_header_byte[8] = 87;
-        wav_header_byte[9] = 65;
-        wav_header_byte[10] = 86;
-        wav_header_byte[11] = 69;
-        wav_header_byte[12] = 102;
-        wav_header_byte[13] = 109;
-        wav_header_byte[14] = 116;
-        wav_header_byte[15] = 32;
+        wav_header_byte[8] = 'W';
+        wav_header_byte[9] = 'A';
+        wav_header_byte[10] = 'V';
+        wav_header_byte[11] = 'E';
+        wav_header_byte[12] = 'f';
+        wav_header_byte[13] = 'm';
+        wav_header_byte[14] = 't';
+        wav_header_byte[15] = ' ';
         wav_header_byte[16] = 16;
         wav_header_byte[17] = 0;
         wav_header_byte[18] = 0;
@@ -112,10 +112,10 @@ public class photovideotool_StartRecordingActivity extends Activity {
         wav_header_byte[33] = 0;
         wav_header_byte[34] = 16;
         wav_header_byte[35] = 0;
-        wav_header_byte[36] = 100;
-        wav_header_byte[37] = 97;
-        wav_header_byte[38] = 116;
-        wav_header_byte[39] = 97;
+        wav_header_byte[36] = 'd';
+        wav_header_byte[37] = 'a';
+        wav_header_byte[38] = 't';
+        wav_header_byte[39] = 'a';
         wav_header_byte[40] = (byte) (audioDataLength & 255);
         wav_header_byte[41] = (byte) ((audioDataLength >> 8) & 255);
         wav_header_byte[42] = (byte) ((audioDataLength >> 16) & 255);
